@@ -447,11 +447,11 @@ public class CounterActivity extends BaseClassActivity {
         }
 
 
-        // The first list shown is the Urdu list for the stored getBgirl letter. onResume then
-        // rebuilds it for the selected mode.
-        indexArray = db.getsearchurduindexinfo(appsetting.getBgirl());
+        // The first list shown is the English list for the stored getAboy letter, as the English
+        // radio button starts checked.
+        indexArray = db.getsearchindexinfo(appsetting.getAboy());
         adapter = new TopicAdapter(CounterActivity.this,
-                indexArray, "urdu");
+                indexArray, "English");
         indexlist.setAdapter(adapter);
 
 

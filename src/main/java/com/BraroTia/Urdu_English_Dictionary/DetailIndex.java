@@ -41,7 +41,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.imagiantiontoinnovation.internet.ServiceHandler;
+import com.BraroTia.database.ServiceHandler;
 import com.imagiantiontoinnovation.objects.BookIndex;
 import com.imagiantiontoinnovation.objects.Interstitial;
 

@@ -128,7 +128,6 @@ public class SplashActivity extends Activity {
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
         }
 
-        md.digest();
         detail = Base64.encodeToString(md.digest(), Base64.DEFAULT);
     }
 
@@ -298,7 +297,10 @@ public void oncreateworking(){
         protected void onPostExecute(Void result) {
 
             super.onPostExecute(result);
-            if(firstorsecond.equalsIgnoreCase("first"))
+            // A failed download chains nothing: the dialog below offers to try again.
+            if(bookindexArray==null){
+                pDialog.dismiss();
+            }else if(firstorsecond.equalsIgnoreCase("first"))
             {
                 new getDataFromInternet("second").execute();
             }else{

@@ -25,7 +25,7 @@ import com.BraroTia.ratesessions.AppSetting;
 import com.BraroTia.ratesessions.SettingDataManger;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.imagiantiontoinnovation.internet.ServiceHandler;
+import com.BraroTia.database.ServiceHandler;
 import com.imagiantiontoinnovation.objects.BookIndex;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 	private Button favButton;
 	private ImageView speaker_icon;
 	private TextView oneminute;
-	private com.imagiantiontoinnovation.internet.ServiceHandler serviceHandler;
+	private com.BraroTia.database.ServiceHandler serviceHandler;
 	private Handler mHandler;
 	private SqliteHelper db;
 	private int currentPosition = 0;
@@ -427,7 +427,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		datamanager = new SettingDataManger(TestingDetail.this);
 		appsetting = datamanager.getAppSetting();
 		mHandler = new Handler();
-		serviceHandler = new com.imagiantiontoinnovation.internet.ServiceHandler(
+		serviceHandler = new com.BraroTia.database.ServiceHandler(
 				this);
 		db = new SqliteHelper(this);
 		id = getIntent().getStringExtra("currentPosition");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.BraroTia.Urdu_English_Dictionary.Novel_Model;
 import com.BraroTia.Urdu_English_Dictionary.R;
-import com.imagiantiontoinnovation.internet.ServiceHandler;
+import com.BraroTia.database.ServiceHandler;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

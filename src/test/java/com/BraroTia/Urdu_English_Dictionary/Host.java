@@ -1,0 +1,104 @@
+package com.BraroTia.Urdu_English_Dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+
+import backend.BackendStandIn;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Robolectric plays the host: this does the host's part and no more. It starts the backend
+ * stand-in, gives the package a signing certificate as an installed app has, runs the main
+ * looper while the app's threads work, draws frames, and opens each activity the app starts from
+ * the intent it started it with.
+ */
+public abstract class Host {
+
+    static final Signature CERTIFICATE = new Signature("3082010a0282010100c3a1");
+    BackendStandIn backend;
+    Application app;
+
+    @Before
+    public void install() throws Exception {
+        backend = BackendStandIn.start(new File(System.getProperty("backend.data", "stubs/data")));
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {CERTIFICATE};
+    }
+
+    @After
+    public void uninstall() {
+        backend.stop();
+        Glide.tearDown();
+    }
+
+    void offline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the main looper, and the clock with it, until done holds (20 s of real time at most). */
+    static void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Draws the window for the given time, frame by frame, as a device does. */
+    static void draw(Activity activity, long millis) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (long t = 0; t < millis; t += 16) {
+            idle(16);
+            decor.draw(new Canvas(frame));
+        }
+    }
+
+    /** Opens the activity that from started last, from that intent. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the app at SplashActivity, the launcher, and opens the main screen it leads to. */
+    static CounterActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return open(splash, CounterActivity.class);
+    }
+}
