@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -30,7 +34,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Robolectric plays the host: this does the host's part and no more. It starts the backend
- * stand-in, gives the package a signing certificate as an installed app has, runs the main
+ * stand-in, gives the package a signing certificate as an installed app has, creates the
+ * manifest's content providers as the system does when the app starts, runs the main
  * looper while the app's threads work, draws frames, and opens each activity the app starts from
  * the intent it started it with.
  */
@@ -46,6 +51,10 @@ public abstract class Host {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {CERTIFICATE};
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     @After
@@ -89,14 +98,14 @@ public abstract class Host {
     }
 
     /** Opens the activity that from started last, from that intent. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Starts the app at SplashActivity, the launcher, and opens the main screen it leads to. */
-    static CounterActivity start() {
+    static ActivityController<CounterActivity> start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return open(splash, CounterActivity.class);
