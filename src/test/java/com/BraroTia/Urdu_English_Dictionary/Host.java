@@ -15,12 +15,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.ListView;
 
 
 import backend.BackendStandIn;
 
 import com.bumptech.glide.Glide;
+import com.imagiantiontoinnovation.objects.BookIndex;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -95,6 +100,28 @@ public abstract class Host {
             idle(16);
             decor.draw(new Canvas(frame));
         }
+    }
+
+    static List<String> words(ListView list) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            words.add(((BookIndex) list.getAdapter().getItem(i)).getTranslation_index());
+        }
+        return words;
+    }
+
+    /** Taps the row at position, as laid out on screen. */
+    static void tap(ListView list, int position) {
+        idle(10);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
+        idle(10);
+    }
+
+    /** Answers the app's text-to-speech data check: the voice data is there. */
+    static void answerSpeechCheck(Activity activity) {
+        Intent check = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
+        shadowOf(activity).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
     }
 
     /** Opens the activity that from started last, from that intent. */

@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.BraroTia.ratesessions.SettingDataManger;
-import com.imagiantiontoinnovation.objects.BookIndex;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,25 +28,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends Host {
-
-    static List<String> words(ListView list) {
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            words.add(((BookIndex) list.getAdapter().getItem(i)).getTranslation_index());
-        }
-        return words;
-    }
-
-    static void tap(ListView list, int position) {
-        idle(10);
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
-        idle(10);
-    }
 
     /** Presses the keys with these labels on the on-screen keyboard. */
     static void type(KeyboardView keys, String labels) throws Exception {
