@@ -34,12 +34,12 @@ import java.util.List;
 public class MainScreenTest extends Host {
 
     /** Presses the keys with these labels on the on-screen keyboard. */
-    static void type(KeyboardView keys, String labels) throws Exception {
+    static void type(KeyboardView keys, String... labels) throws Exception {
         Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
         listener.setAccessible(true);
-        for (char label : labels.toCharArray()) {
+        for (String label : labels) {
             for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
-                if (String.valueOf(label).equals(String.valueOf(key.label))) {
+                if (label.equals(String.valueOf(key.label))) {
                     ((KeyboardView.OnKeyboardActionListener) listener.invoke(keys)).onKey(key.codes[0], key.codes);
                 }
             }
@@ -85,20 +85,22 @@ public class MainScreenTest extends Host {
         KeyboardView keys = (KeyboardView) main.findViewById(R.id.keyboardview);
         assertEquals(View.VISIBLE, keys.getVisibility());
 
-        type(keys, "car");
+        type(keys, "car".split(""));
         assertEquals("car", search.getText().toString());
         runUntil(() -> words(words).equals(List.of("car", "card", "care")));
 
         type(keys, "x");
         runUntil(() -> words(words).isEmpty());
         assertEquals(main.getString(R.string.no_result_found), ShadowToast.getTextOfLatestToast());
+        type(keys, "DEL");
+        runUntil(() -> words(words).equals(List.of("car", "card", "care")));
 
         main.findViewById(R.id.search_cross).performClick();
         assertEquals("", search.getText().toString());
         assertEquals(List.of("apple", "application", "apply"), words(words));
 
         main.findViewById(R.id.radioUrdu).performClick();
-        type(keys, "کتا");
+        type(keys, "کتا".split(""));
         runUntil(() -> words(words).equals(List.of("کتاب", "کتابچہ")));
 
         main.onBackPressed();

@@ -34,10 +34,11 @@ public class SplashActivityTest extends Host {
     @Test
     public void firstStartStoresBothListsAndTheAdsThenOpensTheMainScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && ((ProgressDialog) ShadowDialog.getLatestDialog()).isIndeterminate() == false);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().get(0);
+        assertEquals(ProgressDialog.STYLE_HORIZONTAL, shadowOf(progress).getProgressStyle());
+        assertEquals(app.getString(R.string.loading_names), shadowOf(progress).getMessage().toString());
+        assertEquals(100, progress.getProgress());
 
         Map<String, String> english = backend.requests().get(0);
         assertEquals("english", english.get("action"));
