@@ -1,15 +1,12 @@
 package com.BraroTia.Urdu_English_Dictionary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -108,18 +105,7 @@ public class FavouritesTest extends Host {
         detail.findViewById(R.id.orignal_play_btn).performClick();
         assertEquals("application", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
-        View menu = screen.findViewById(R.id.drawer_button);
-        menu.performClick();
-        draw(screen, 500);
-        assertTrue(screen.drawerLayout.isDrawerOpen(GravityCompat.START));
-        menu.performClick();
-        draw(screen, 500);
-        assertFalse(screen.drawerLayout.isDrawerOpen(GravityCompat.START));
-        menu.performClick();
-        draw(screen, 500);
-        screen.onBackPressed();
-        draw(screen, 500);
-        assertFalse(screen.drawerLayout.isDrawerOpen(GravityCompat.START));
+        menuIconOpensAndClosesTheDrawerAndBackClosesIt(screen);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }

@@ -1,6 +1,8 @@
 package com.BraroTia.Urdu_English_Dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 import android.widget.ListView;
 
@@ -122,6 +125,22 @@ public abstract class Host {
         Intent check = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
         shadowOf(activity).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+    }
+
+    /** The menu icon opens and closes the drawer, and back closes it. */
+    static void menuIconOpensAndClosesTheDrawerAndBackClosesIt(BaseClassActivity screen) {
+        View menu = screen.findViewById(R.id.drawer_button);
+        menu.performClick();
+        draw(screen, 500);
+        assertTrue(screen.drawerLayout.isDrawerOpen(GravityCompat.START));
+        menu.performClick();
+        draw(screen, 500);
+        assertFalse(screen.drawerLayout.isDrawerOpen(GravityCompat.START));
+        menu.performClick();
+        draw(screen, 500);
+        screen.onBackPressed();
+        draw(screen, 500);
+        assertFalse(screen.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
     /** Opens the activity that from started last, from that intent. */

@@ -1,7 +1,6 @@
 package com.BraroTia.Urdu_English_Dictionary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
-import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -210,18 +208,6 @@ public class MainScreenTest extends Host {
 
     @Test
     public void menuIconOpensAndClosesTheDrawerAndBackClosesIt() {
-        CounterActivity main = start().get();
-        View menu = main.findViewById(R.id.drawer_button);
-        menu.performClick();
-        draw(main, 500);
-        assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
-        menu.performClick();
-        draw(main, 500);
-        assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
-        menu.performClick();
-        draw(main, 500);
-        main.onBackPressed();
-        draw(main, 500);
-        assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
+        menuIconOpensAndClosesTheDrawerAndBackClosesIt(start().get());
     }
 }

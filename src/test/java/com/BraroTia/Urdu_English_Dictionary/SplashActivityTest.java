@@ -68,13 +68,16 @@ public class SplashActivityTest extends Host {
     }
 
     @Test
-    public void firstStartWithTheBackendDownAsksForTheNetworkAndExitCloses() {
+    public void firstStartWithTheBackendDownAsksForTheNetworkAndExitCloses() throws Exception {
         backend.stop();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.network_connection_check), shadowOf(dialog).getTitle());
-        idle(3000);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle(1000);
+        }
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
