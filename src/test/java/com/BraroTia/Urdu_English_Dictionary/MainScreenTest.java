@@ -100,6 +100,9 @@ public class MainScreenTest extends Host {
         main.findViewById(R.id.radioUrdu).performClick();
         type(keys, "کتا".split(""));
         runUntil(() -> words(words).equals(List.of("کتاب", "کتابچہ")));
+        View cross = main.findViewById(R.id.search_cross);
+        idle(16);
+        assertTrue(cross.getWidth() > 0 && cross.getRight() < search.getWidth() / 2);
 
         main.onBackPressed();
         assertEquals(View.GONE, keys.getVisibility());
