@@ -28,7 +28,7 @@ import org.apache.http.util.EntityUtils;
 public class ServiceHandler {
 	/**
 	 * This field is static, so all instances share it. It holds the body of the latest successful
-	 * call, and a successful call returns it.
+	 * call; a successful call returns its own body.
 	 */
 	static String lastResponse = null;
 	
@@ -131,7 +131,7 @@ public class ServiceHandler {
 
             }
             HttpEntity httpEntity = httpResponse.getEntity();
-             lastResponse = EntityUtils.toString(httpEntity);
+             responce = lastResponse = EntityUtils.toString(httpEntity);
            
 
         } catch (UnsupportedEncodingException e) {
@@ -151,6 +151,6 @@ public class ServiceHandler {
         	return responce;
         } 
 
-        return lastResponse;
+        return responce;
     }
 }

@@ -224,6 +224,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				contactList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// return list
 		return contactList;
 	}
@@ -293,6 +294,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return contactList;
 		}
@@ -315,6 +317,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				contactObject.setFav_Index_Info(cursor.getString(4));
 				
 			}
+			cursor.close();
 			// return the row, or null if none
 			return contactObject;
 		}
@@ -337,6 +340,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				contactObject.setFav_Index_Info(cursor.getString(4));
 				
 			}
+			cursor.close();
 			// return the row, or null if none
 			return contactObject;
 		}
@@ -431,6 +435,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return bookindexlist;
 		}
@@ -459,6 +464,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return bookindexlist;
 		}
@@ -494,6 +500,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				tell=null;
 			}
 
+			cursor.close();
 			return tell;
 		}
 		
@@ -508,6 +515,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				tell=cursor.getString(4);
 				
 			}
+			cursor.close();
 			return tell;
 		}
 		
@@ -528,14 +536,14 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 					option.setArabic_index(cursor.getString(1));
 					option.setTranslation_index(cursor.getString(2));
 					option.setTransliteration_index(cursor.getString(3));
-					// Index 4 of the popular index is favtype, so the fav info field here receives
-					// the type that was matched, not the favinfop value.
-					option.setFav_Index_Info(cursor.getString(4));
+					// Index 4 of the popular index is favtype; favinfop is index 5.
+					option.setFav_Index_Info(cursor.getString(5));
 					Log.d("GET DATABASE", " GET FROM DATABASE");
 					bookindexlist.add(option);
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return bookindexlist;
 		}
@@ -625,6 +633,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return bookindexlist;
 		}
@@ -650,6 +659,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return bookindexlist;
 		}
@@ -748,6 +758,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return bookindexlist;
 		}
@@ -770,6 +781,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				bookindex.setTranslation_index(cursor1.getString(2));
 
 			}
+				cursor1.close();
 				return bookindex;
 		}
 
@@ -827,6 +839,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor1.moveToNext());
 			}
 
+			cursor1.close();
 			// return list
 			return bookindexinfo;
 		}
@@ -856,6 +869,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor1.moveToNext());
 			}
 
+			cursor1.close();
 			// return list
 			return bookindexinfo;
 		}
@@ -877,6 +891,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// return list
 			return suggestionslist;
 		}
