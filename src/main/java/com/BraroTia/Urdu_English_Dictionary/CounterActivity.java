@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -137,6 +138,7 @@ public class CounterActivity extends BaseClassActivity {
     ArrayList<Interstitial> interstitials = new ArrayList<>();
     private String inputSearchString;
     private PublishSubject<String> subject;
+    private TextWatcher searchWatcher;
 
     private static String bookindex_responce;
     private String image_url;
@@ -149,7 +151,6 @@ public class CounterActivity extends BaseClassActivity {
         }
     };
     ScaleAnimation scaleAnimation;
-    private ArrayList<BookIndex> newindexArray;
     CustomKeyboard keyboard;
     private void AcessViews() {
         favimage= findViewById(R.id.fav_icon_layout);
@@ -603,7 +604,8 @@ public class CounterActivity extends BaseClassActivity {
                     // nothing and "abc" runs a query.
                     if (t.length() > 2) {
 
-                        newindexArray = db
+                        // A local, so the runnables below show this query's result.
+                        final ArrayList<BookIndex> newindexArray = db
                                 .getsearchindexinfo(t);
 
                         System.out.println("theindexarraylistsize==>" + newindexArray.size());
@@ -668,7 +670,7 @@ public class CounterActivity extends BaseClassActivity {
 
                 } else {
                     if (t.length() > 2) {// Urdu
-                        newindexArray = db
+                        final ArrayList<BookIndex> newindexArray = db
                                 .getsearchurduindexinfo(t);
                         if (newindexArray.size() != 0) {
                             runOnUiThread(new Runnable()
@@ -888,7 +890,9 @@ public class CounterActivity extends BaseClassActivity {
 
         });
 
-        inputsearchedit.addTextChangedListener(new TextWatcher() {
+        // The watcher of the last resume goes, so each keystroke is sent once.
+        inputsearchedit.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
                 subject.onNext(s.toString());
@@ -905,7 +909,8 @@ public class CounterActivity extends BaseClassActivity {
 
 
             }
-        });
+        };
+        inputsearchedit.addTextChangedListener(searchWatcher);
         favimage.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -990,7 +995,12 @@ public class CounterActivity extends BaseClassActivity {
 
                         Intent rate = new Intent(Intent.ACTION_VIEW);
                         rate.setData(Uri.parse("market://details?id=" + getPackageName()));
-                        startActivity(rate);
+                        try {
+                            startActivity(rate);
+                        } catch (ActivityNotFoundException e) {
+                            // No app store on the device.
+                            e.printStackTrace();
+                        }
                         SharedPreferences.Editor editor = preferences.edit();
                         // Storing 5 means the check in onCreate no longer matches, so the prompt
                         // stops appearing.

@@ -157,9 +157,9 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
 
         clickCount++;
 
-        // Every tenth prev/next tap while online shows the ad overlay. The counter is reset only
-        // when that happens.
-        if(clickCount==10 && serviceHandler.isOnline()){
+        // Every tenth prev/next tap while online shows the ad overlay, or the first one online
+        // after it. The counter is reset only when that happens.
+        if(clickCount>=10 && serviceHandler.isOnline()){
 
             showadlayout();
 
@@ -379,6 +379,15 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
                 startActivity(installIntent);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine that onActivityResult created.
+        if(tts!=null){
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

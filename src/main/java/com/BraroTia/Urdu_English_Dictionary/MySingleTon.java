@@ -42,10 +42,10 @@ public class MySingleTon {
     }
     public String getImagespath(){return  imagespath;}
     public void setImagespath(String imagespath){this.imagespath=imagespath;}
-    public String getImagespath2(){return  imagespath;}
-    public void setImagespath2(String imagespath){this.imagespath=imagespath;}
-    public String getImagespath3(){return  imagespath;}
-    public void setImagespath3(String imagespath){this.imagespath=imagespath;}
+    public String getImagespath2(){return  imagespath2;}
+    public void setImagespath2(String imagespath){this.imagespath2=imagespath;}
+    public String getImagespath3(){return  imagespath3;}
+    public void setImagespath3(String imagespath){this.imagespath3=imagespath;}
 
 
     public String getLink()

@@ -85,14 +85,18 @@ public class SplashActivity extends Activity {
 
 
                         startActivity(intent2);
-                        if(service_handler.isOnline()){
-                            mHandler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
+                        // The network is checked 4 s later, after the settings had their turn;
+                        // still offline, the dialog asks again.
+                        mHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(service_handler.isOnline()){
                                     new getDataFromInternet("first").execute();
+                                }else{
+                                    networkconnectioncheck();
                                 }
-                            }, 4000 );
-                        }
+                            }
+                        }, 4000 );
 
                     }
                 })

@@ -136,6 +136,10 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		
 
 		case R.id.play_btn:
+			// With no entry shown (its id was not found) there is nothing to share.
+			if (currentPosition >= topicArray.size()) {
+				break;
+			}
 			// Shares the translation as the word. In English mode the Arabic index is sent as the
 			// meaning, otherwise the transliteration.
 			if (type.equalsIgnoreCase("English")) {
@@ -180,6 +184,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 	}
 
 	private void SetTextToView() {
+		id = topicArray.get(currentPosition).getId_index();
 		oneminute.setText(topicArray.get(currentPosition).getArabic_index());
 		word_type_indicator.setText(topicArray.get(currentPosition)
 				.getArabic_index());
@@ -206,6 +211,14 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 
 		SelectionOfFavButton();
 		favname();
+		// favname may have reloaded topicArray: currentPosition follows the shown entry into it,
+		// and the ends are dimmed for that list.
+		for (int i = 0; i < topicArray.size(); i++) {
+			if (topicArray.get(i).getId_index().equalsIgnoreCase(id)) {
+				currentPosition = i;
+			}
+		}
+		setnextpreviousstate();
 
 	}
 
@@ -366,14 +379,13 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 
 	public void getCurrentPos() {
 		currentPosition = 0;
-		// Trimming removes the two leading spaces SetTextToView adds, so the text can equal the
-		// stored translation. If nothing matches, currentPosition ends at the list size.
-		String xyz = translationtext.getText().toString().trim();
+		// Looks for the shown entry by its id, which SetTextToView keeps. If nothing matches,
+		// currentPosition ends at the list size.
 		while (currentPosition < topicArray.size()) {
 			System.out.println("counter_position==>"
 					+ topicArray.get(currentPosition).getTranslation_index());
-			if (topicArray.get(currentPosition).getTranslation_index()
-					.equalsIgnoreCase(xyz)) {
+			if (topicArray.get(currentPosition).getId_index()
+					.equalsIgnoreCase(id)) {
 				// Setting favetype to 1 stops favname from reloading topicArray inside
 				// SetTextToView, so the position found here still refers to the same list.
 				favetype = 1;
@@ -473,6 +485,15 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Releases the speech engine that onActivityResult created.
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
 	}
 
 	@Override

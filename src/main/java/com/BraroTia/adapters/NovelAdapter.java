@@ -1,5 +1,6 @@
 package com.BraroTia.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,11 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
  * online, then opens that package's store page.
  */
 public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> {
-    /**
-     * This field is static, so all instances share it, and each constructor call replaces it with
-     * its own context.
-     */
-    private static Context context;
+    private Context context;
     private static String tracking_url = "http://www.app-vendor.example/admin/our_other_apps/our_other_apps_process.php";
     ArrayList<Novel_Model> novels;
 
@@ -43,11 +40,12 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
     public String url;
 
     /**
-     * Sends action, source (this app's package) and click (pkg_name) to tracking_url. It reads
-     * pkg_name on the background thread, so the field must be assigned before execute is called.
+     * Sends action, source (this app's package) and click (pkg_name) to tracking_url. It takes
+     * pkg_name when it is created, so the field must be assigned before that.
      */
     private class NovelsAdsTracking  extends AsyncTask<Void, Void, Void>{
         List<NameValuePair> params = new ArrayList<>();
+        private String click = NovelAdapter.this.pkg_name;
 
         private NovelsAdsTracking() {
         }
@@ -60,8 +58,8 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
         @Override
         protected Void doInBackground(Void... arg0) {
             this.params.add(new BasicNameValuePair("action", "adsTracking"));
-            this.params.add(new BasicNameValuePair("source", NovelAdapter.context.getPackageName()));
-            this.params.add(new BasicNameValuePair("click", NovelAdapter.this.pkg_name));
+            this.params.add(new BasicNameValuePair("source", NovelAdapter.this.context.getPackageName()));
+            this.params.add(new BasicNameValuePair("click", this.click));
             NovelAdapter.this.service_handler.makeServiceCall(NovelAdapter.tracking_url, 2, this.params);
             return null;
         }
@@ -74,7 +72,7 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
 
     public NovelAdapter(Context context2, ArrayList<Novel_Model> order) {
         this.novels = order;
-        context = context2;
+        this.context = context2;
         this.service_handler = new ServiceHandler(context2);
     }
 
@@ -111,7 +109,12 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
                 stringBuilder.append(str);
                 stringBuilder.append(NovelAdapter.this.pkg_name);
                 intent.setData(Uri.parse(stringBuilder.toString()));
-                NovelAdapter.context.startActivity(intent);
+                try {
+                    NovelAdapter.this.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app store on the device.
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -93,7 +93,8 @@ public class DetailIndexTest extends Host {
     @Test
     public void shareOffersTheWordAndItsMeaningAndSpeakSaysIt() {
         CounterActivity main = start().get();
-        DetailIndex apple = openWord(main, false, 0, 0).get();
+        ActivityController<DetailIndex> controller = openWord(main, false, 0, 0);
+        DetailIndex apple = controller.get();
         answerSpeechCheck(apple);
         apple.findViewById(R.id.play_btn).performClick();
         Intent chooser = shadowOf(apple).getNextStartedActivity();
@@ -109,6 +110,8 @@ public class DetailIndexTest extends Host {
         ListView meanings = (ListView) big.findViewById(R.id.english_list);
         tap(meanings, 1);
         assertEquals("large", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(voice).isShutdown());
     }
 
     @Test

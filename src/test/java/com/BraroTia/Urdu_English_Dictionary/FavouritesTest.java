@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.BraroTia.Fragments.UrduFavFragment;
+import com.BraroTia.database.SqliteHelper;
+import com.imagiantiontoinnovation.objects.BookIndex;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -90,6 +94,30 @@ public class FavouritesTest extends Host {
     }
 
     @Test
+    public void unfavouritingTheShownWordLeavesStepsAndTheHeartOnTheShownWords() {
+        CounterActivity main = start().get();
+        DetailIndex english = DetailIndexTest.openWord(main, false, 0, 0).get();
+        for (int i = 0; i < 3; i++) {
+            english.findViewById(R.id.fav_btn_red).performClick();
+            english.findViewById(R.id.next_btn).performClick();
+        }
+        main.findViewById(R.id.fav_icon_layout).performClick();
+        FavEngUrduScreen screen = open(main, FavEngUrduScreen.class).get();
+        idle(100);
+        tap(tab(screen, false), 0);
+        TestingDetail detail = open(screen, TestingDetail.class).get();
+        detail.findViewById(R.id.fav_btn_red).performClick();
+        detail.findViewById(R.id.next_btn).performClick();
+        assertEquals("  application", text(detail, R.id.translationtext));
+        detail.findViewById(R.id.next_btn).performClick();
+        assertEquals("  apply", text(detail, R.id.translationtext));
+        detail.findViewById(R.id.fav_btn_red).performClick();
+        List<BookIndex> left = new SqliteHelper(app).GETFAVNAMES("english");
+        assertEquals(1, left.size());
+        assertEquals("application", left.get(0).getTranslation_index());
+    }
+
+    @Test
     public void favouriteWordScreenSharesAndSpeaksAndTheScreenHasTheDrawer() {
         CounterActivity main = start().get();
         favourites(main);
@@ -104,6 +132,12 @@ public class FavouritesTest extends Host {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Word : application\nMeanings : درخواست\n"));
         detail.findViewById(R.id.orignal_play_btn).performClick();
         assertEquals("application", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+
+        Intent unknown = new Intent(app, TestingDetail.class).putExtra("currentPosition", "99")
+                .putExtra("class", "fav").putExtra("boom", "English");
+        TestingDetail none = Robolectric.buildActivity(TestingDetail.class, unknown).setup().get();
+        none.findViewById(R.id.play_btn).performClick();
+        assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadowOf(none).getNextStartedActivity().getAction());
 
         menuIconOpensAndClosesTheDrawerAndBackClosesIt(screen);
         screen.onBackPressed();

@@ -10,6 +10,9 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -84,6 +87,29 @@ public class SplashActivityTest extends Host {
         idle(10);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void tryAgainOfflineAsksAgainAndOnceOnlineDownloads() {
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        offline();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        idle(5000);
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again != first && again.isShowing());
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10);
+        shadowOf(splash).getNextStartedActivity();
+        runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        open(splash, CounterActivity.class);
+        assertEquals(20, new SqliteHelper(app).getbookurduindexinfo().size());
     }
 
     @Test
