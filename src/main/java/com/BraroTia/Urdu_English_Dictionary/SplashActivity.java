@@ -249,7 +249,7 @@ public void oncreateworking(){
                 params.add(new BasicNameValuePair("key",detail));
                 pDialog.setProgress(5);
 
-                bookindex_responce = service_handler.makeServiceCall(getResources().getString(R.string.bookindex_responce), 2, params);
+                bookindex_responce = service_handler.makeServiceCall(getResources().getString(R.string.bookindex_responce), ServiceHandler.POST, params);
                 System.out.println("data_downloading==>"+bookindex_responce);
                 if(bookindex_responce.contains("!Error!")){
                     bookindexArray=null;
@@ -274,7 +274,7 @@ public void oncreateworking(){
                 System.out.println("data_downloadingurdu==>");
                 pDialog.setProgress(60);
 
-                bookindex_responce = service_handler.makeServiceCall(getResources().getString(R.string.bookindex_responce), 2, params);
+                bookindex_responce = service_handler.makeServiceCall(getResources().getString(R.string.bookindex_responce), ServiceHandler.POST, params);
                 if(bookindex_responce.contains("!Error!")){
                     bookindexArray=null;
                 }else{
@@ -380,7 +380,7 @@ private class Loading_images_path extends AsyncTask<Void, Void, Void> {
             params.add(new BasicNameValuePair("content","educational"));
 
             System.out.println("url is in background="+urlsetting2);
-            String data_downloading= service_handler.makeServiceCall(urlsetting2, 2, params);
+            String data_downloading= service_handler.makeServiceCall(urlsetting2, ServiceHandler.POST, params);
             JSONArray mypics=new JSONArray(data_downloading);
 
             System.out.println("galee==>"+mypics.length());
@@ -444,7 +444,7 @@ private class Loading_images_path extends AsyncTask<Void, Void, Void> {
             params.add(new BasicNameValuePair("type","urdu novel"));
             params.add(new BasicNameValuePair("pkg",getPackageName()));
             try{
-                String resultString= service_handler.makeServiceCall(urlsetting, 2, params);
+                String resultString= service_handler.makeServiceCall(urlsetting, ServiceHandler.POST, params);
 
                 novelMains= new ArrayList<>();
 

@@ -60,7 +60,7 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
             this.params.add(new BasicNameValuePair("action", "adsTracking"));
             this.params.add(new BasicNameValuePair("source", NovelAdapter.this.context.getPackageName()));
             this.params.add(new BasicNameValuePair("click", this.click));
-            NovelAdapter.this.service_handler.makeServiceCall(NovelAdapter.tracking_url, 2, this.params);
+            NovelAdapter.this.service_handler.makeServiceCall(NovelAdapter.tracking_url, ServiceHandler.POST, this.params);
             return null;
         }
 
