@@ -1041,11 +1041,6 @@ public class CounterActivity extends BaseClassActivity {
             backpressLayout.setVisibility(View.GONE);
 
         }
-        interstitials = new ArrayList<>();
-        if (interstitials.size()>0){
-            interstitials.clear();
-        }
-
         // Reloads the type-1 entries on every call. The ad count comes from the stored "size"
         // value, not from the length of this list.
         interstitials = db.getinterstitialData(1);

@@ -137,7 +137,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
         prevButton=(Button)findViewById(R.id.prev_btn);
         favButton=(Button)findViewById(R.id.fav_btn_red);
         play_btn=(Button)findViewById(R.id.play_btn);
-        backgroundboygirl=(View) findViewById(R.id.backgroundboygirl);
+        backgroundboygirl=findViewById(R.id.backgroundboygirl);
         orignal_play_btn=(Button)findViewById(R.id.orignal_play_btn);
         nextButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
@@ -354,8 +354,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
     {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = "";
-        shareBody="Word : "+eng+"\nMeanings : "+urd+"\nSent from Urdu English Dictionary\nhttps://goo.gl/XT85jK";
+        String shareBody="Word : "+eng+"\nMeanings : "+urd+"\nSent from Urdu English Dictionary\nhttps://goo.gl/XT85jK";
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
@@ -573,9 +572,6 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
         // Shows the stored ad at the saved rotation slot "interad", and saves the next slot for
         // the following call. It also preloads another ad image into Advancedpic. The code assumes
         // the list from getinterstitialData holds at least "size" entries.
-        interstitials = new ArrayList<Interstitial>();
-        if(interstitials.size() > 0)
-            interstitials.clear();
         interstitials = db.getinterstitialData(1);
 
         // "interad" is the slot shown on this call. "size" is the number of stored ads.

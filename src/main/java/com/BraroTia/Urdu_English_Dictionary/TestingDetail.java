@@ -103,7 +103,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		prevButton = (Button) findViewById(R.id.prev_btn);
 		favButton = (Button) findViewById(R.id.fav_btn_red);
 		play_btn = (Button) findViewById(R.id.play_btn);
-		backgroundboygirl = (View) findViewById(R.id.backgroundboygirl);
+		backgroundboygirl = findViewById(R.id.backgroundboygirl);
 		orignal_play_btn = (Button) findViewById(R.id.orignal_play_btn);
 
 		nextButton.setOnClickListener(this);

@@ -82,10 +82,10 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
 
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // title and url only keep the values of the most recently bound row.
-        this.title = ((Novel_Model) this.novels.get(position)).getTitle();
+        this.title = this.novels.get(position).getTitle();
         holder.novel_name.setText(this.title);
-        this.url = ((Novel_Model) this.novels.get(position)).getIcon();
-        Picasso.get().load(this.url).placeholder((int) R.drawable.exit_ad_dummy).into(holder.imgViewIcon);
+        this.url = this.novels.get(position).getIcon();
+        Picasso.get().load(this.url).placeholder(R.drawable.exit_ad_dummy).into(holder.imgViewIcon);
         Animation animSlideleft = AnimationUtils.loadAnimation(context, R.anim.slide_in_left);
         Animation animSlideright = AnimationUtils.loadAnimation(context, R.anim.slide_in_right);
         // Even positions slide in from the left and odd ones from the right, e.g. rows 0 and 2
@@ -98,17 +98,13 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 // position is captured per binding, so each click uses its own row's package name.
-                NovelAdapter.this.pkg_name = ((Novel_Model) NovelAdapter.this.novels.get(position)).getPkg_name();
+                NovelAdapter.this.pkg_name = NovelAdapter.this.novels.get(position).getPkg_name();
                 // Tracking is skipped when offline, but the store page opens either way.
                 if (NovelAdapter.this.service_handler.isOnline()) {
-                    new NovelsAdsTracking().execute(new Void[0]);
+                    new NovelsAdsTracking().execute();
                 }
-                Intent intent = new Intent("android.intent.action.VIEW");
-                String str = "market://details?id=";
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(str);
-                stringBuilder.append(NovelAdapter.this.pkg_name);
-                intent.setData(Uri.parse(stringBuilder.toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://details?id=" + NovelAdapter.this.pkg_name));
                 try {
                     NovelAdapter.this.context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
