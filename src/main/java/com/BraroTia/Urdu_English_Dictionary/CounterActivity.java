@@ -207,7 +207,7 @@ public class CounterActivity extends BaseClassActivity {
         topbartitle.setText(getResources().getString(R.string.Boys_name));
 
     }
-    private void LoadInterstitail() {
+    private void LoadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loads into the same InterstitialAd created in onCreate.
         interstitialAd.loadAd(adRequest);
@@ -350,11 +350,11 @@ public class CounterActivity extends BaseClassActivity {
                 }
             });
 
-            RecyclerView recycerview = (RecyclerView) findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             NovelAdapter adapter = new NovelAdapter(this, arrayList);
-            recycerview.setAdapter(adapter);
-            recycerview.setLayoutManager(new LinearLayoutManager(this));
-            recycerview.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.setAdapter(adapter);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
         }catch (NullPointerException e)
         {
             e.printStackTrace();
@@ -444,7 +444,7 @@ public class CounterActivity extends BaseClassActivity {
         // The rate prompt only appears when the stored adlimit is exactly 4.
         int adlimit=preferences.getInt("adlimit",0);
         if(adlimit==4){
-            showRateDailog();
+            showRateDialog();
         }
 
 
@@ -509,7 +509,7 @@ public class CounterActivity extends BaseClassActivity {
              if (resumeCount==0 || resumeCount == 1) {
                  if (resumeCount==0)
                  {
-                     LoadInterstitail();
+                     LoadInterstitial();
                  }
                  resumeCount++;
 
@@ -979,7 +979,7 @@ public class CounterActivity extends BaseClassActivity {
         params.setMargins(0, 0, 25, 0);
         search_cross.setLayoutParams(params);
     }
-    public void showRateDailog()
+    public void showRateDialog()
     {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);

@@ -72,7 +72,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
     private int currentPosition=0;
     private View backgroundboygirl;
     private String intent_comes_From;
-    private LinearLayout translationtext_lauyout,distancelayout;
+    private LinearLayout translationtext_layout,distancelayout;
     private ListView english_list;
     private TranslitrationListAdapter TL_adapter;
     private ArrayList<String> english_list_Aray;
@@ -106,7 +106,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
 
 
     /**
-     * Must run before ButtonListners, which attaches a listener to translationtext_lauyout found
+     * Must run before ButtonListeners, which attaches a listener to translationtext_layout found
      * here.
      */
     private void Accessviews()
@@ -118,7 +118,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
         english_list=(ListView)findViewById(R.id.english_list);
         speaker_icon=(ImageView)findViewById(R.id.english_speaker);
         oneminute=(TextView)findViewById(R.id.oneminute);
-        translationtext_lauyout=(LinearLayout)findViewById(R.id.viewcheck);
+        translationtext_layout=(LinearLayout)findViewById(R.id.viewcheck);
         distancelayout=(LinearLayout)findViewById(R.id.huhuh);
         typeface = Typeface.createFromAsset(getAssets(), "PDMS_Saleem_QuranFont-signed.ttf");
         adViewLayout=(LinearLayout)findViewById(R.id.adviewlayout);
@@ -130,7 +130,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
         Advancedpic=(ImageView)findViewById(R.id.advancedimageveiw);
     }
 
-    private void ButtonListners()
+    private void ButtonListeners()
     {
 
         nextButton=(Button)findViewById(R.id.next_btn);
@@ -144,7 +144,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
         favButton.setOnClickListener(this);
         play_btn.setOnClickListener(this);
         orignal_play_btn.setOnClickListener(this);
-        translationtext_lauyout.setOnClickListener(this);
+        translationtext_layout.setOnClickListener(this);
     }
 
     /**
@@ -510,7 +510,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
         // Order matters: views first, then buttons. boysName needs both the views and the
         // typeface.
         Accessviews();
-        ButtonListners();
+        ButtonListeners();
 
         boysName();
         // Shrinks the overlay to nothing around its own centre over 500 ms. It is used for the

@@ -256,7 +256,7 @@ public void oncreateworking(){
                 }else{
                     pDialog.setProgress(20);
                     JsonParsingClass jpc= new JsonParsingClass();
-                    bookindexArray=jpc.GetBookIndexJason(bookindex_responce);
+                    bookindexArray=jpc.GetBookIndexJson(bookindex_responce);
                     if(!bookindexArray.isEmpty()){
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putInt("totalengentry",Integer.parseInt(bookindexArray.get(bookindexArray.size()-1).getId_index()));
@@ -281,7 +281,7 @@ public void oncreateworking(){
                     pDialog.setProgress(70);
 
                     JsonParsingClass jpc= new JsonParsingClass();
-                    bookindexArray=jpc.GetBookIndexUuduJason(bookindex_responce);
+                    bookindexArray=jpc.GetBookIndexUrduJson(bookindex_responce);
                     SharedPreferences.Editor editor = prefs.edit();
                     if(!bookindexArray.isEmpty()){
                         editor.putInt("totalurduentry",Integer.parseInt(bookindexArray.get(bookindexArray.size()-1).getId_index()));
@@ -408,7 +408,7 @@ private class Loading_images_path extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
 
         super.onPostExecute(result);
-        db.addDataForIntersititial(interstitials);
+        db.addDataForInterstitial(interstitials);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("interad", 0);
         editor.putInt("size",interstitials.size());

@@ -53,7 +53,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 	private int currentPosition = 0;
 	private Button play_btn;
 	private Button orignal_play_btn;
-	private LinearLayout translationtext_lauyout;
+	private LinearLayout translationtext_layout;
 	private String type;
 	private ArrayList<String> english_list_Aray;
 	private LinearLayout distancelayout;
@@ -88,7 +88,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		english_list = (ListView) findViewById(R.id.english_list);
 		speaker_icon = (ImageView) findViewById(R.id.english_speaker);
 		oneminute = (TextView) findViewById(R.id.oneminute);
-		translationtext_lauyout = (LinearLayout) findViewById(R.id.viewcheck);
+		translationtext_layout = (LinearLayout) findViewById(R.id.viewcheck);
 		distancelayout = (LinearLayout) findViewById(R.id.huhuh);
 		typeface = Typeface.createFromAsset(this.getAssets(),
 				"PDMS_Saleem_QuranFont-signed.ttf");
@@ -98,7 +98,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		Titlemessage=(TextView)findViewById(R.id.titletext);
 	}
 
-	private void ButtonListners() {
+	private void ButtonListeners() {
 		nextButton = (Button) findViewById(R.id.next_btn);
 		prevButton = (Button) findViewById(R.id.prev_btn);
 		favButton = (Button) findViewById(R.id.fav_btn_red);
@@ -111,7 +111,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		favButton.setOnClickListener(this);
 		play_btn.setOnClickListener(this);
 		orignal_play_btn.setOnClickListener(this);
-		translationtext_lauyout.setOnClickListener(this);
+		translationtext_layout.setOnClickListener(this);
 
 	}
 
@@ -447,7 +447,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		// Views must be found before favname, which sets their visibility and uses the typeface
 		// loaded here. favname also fills topicArray, which the search loop below needs.
 		Accessviews();
-		ButtonListners();
+		ButtonListeners();
 		favname();
 		
 		// Shrinks the view from full size to zero around its centre over 500 ms.

@@ -40,7 +40,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 
 
 	// Interstitial ad table name ===============
-	private static final String TABLE_INTERSITITIAL_ADD = "addinterstitial";
+	private static final String TABLE_INTERSTITIAL_ADD = "addinterstitial";
 
 	// Interstitial ad table column names
 	private static final String KEY_ADD_ID = "addid";
@@ -110,7 +110,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 
 
 		// addid is a plain INTEGER, not a key, so this table accepts repeated ids.
-		String CREATE_INTERSTITIAL_TABLE = "CREATE TABLE " + TABLE_INTERSITITIAL_ADD + "("
+		String CREATE_INTERSTITIAL_TABLE = "CREATE TABLE " + TABLE_INTERSTITIAL_ADD + "("
 				+ KEY_ADD_ID + " INTEGER,"+KEY_ADD_TITLE+" TEXT,"
 				+ KEY_ADD_IMAGEURL + " TEXT,"+KEY_ADD_GOTOLINK+" TEXT"+")";
 		db.execSQL(CREATE_INTERSTITIAL_TABLE);
@@ -156,7 +156,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_PROMOTED_APPS);
 		// Every table is dropped and rebuilt whatever oldVersion is, so raising DATABASE_VERSION
 		// erases favourites, suggestions and every cached row.
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_INTERSITITIAL_ADD);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_INTERSTITIAL_ADD);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_BOOK_INDEX);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_BOOK_INDEX_URDU);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_SUGGESTIONS);
@@ -238,12 +238,12 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 		}
 		//------------------------------------------------------------------------------------------
 		
-		public void addDataForIntersititial(ArrayList<Interstitial>interstitiallist){
+		public void addDataForInterstitial(ArrayList<Interstitial>interstitiallist){
 			SQLiteDatabase db = this.getWritableDatabase();
 			// Clearing runs before and outside the transaction, so it commits on its own. The
 			// given list then fully replaces the stored ads, and an empty list leaves the table
 			// empty.
-			db.delete(TABLE_INTERSITITIAL_ADD, null, null);
+			db.delete(TABLE_INTERSTITIAL_ADD, null, null);
 			
 			 db.beginTransaction();
 			{
@@ -260,7 +260,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 					Log.d("DATABASE", " this is DB Insertion");
 					// insert returns -1 instead of throwing when a row fails. addid has no key
 					// constraint, so repeated ids are kept as separate rows.
-					db.insert(TABLE_INTERSITITIAL_ADD, null, values);
+					db.insert(TABLE_INTERSTITIAL_ADD, null, values);
 					
 
 				}}
@@ -276,7 +276,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 		{
 			ArrayList<Interstitial> contactList = new ArrayList<Interstitial>();
 			// Select All Query
-			String selectQuery = "Select * from " + TABLE_INTERSITITIAL_ADD;
+			String selectQuery = "Select * from " + TABLE_INTERSTITIAL_ADD;
 			SQLiteDatabase db = this.getReadableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, null);
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class JsonParsingClass {
 
-    public ArrayList<BookIndex> GetBookIndexJason(String json) {
+    public ArrayList<BookIndex> GetBookIndexJson(String json) {
         ArrayList<BookIndex> bookindexlist = new ArrayList<BookIndex>();
         try {
             JSONArray entries = new JSONArray(json);
@@ -36,7 +36,7 @@ public class JsonParsingClass {
 
     // The Urdu list has the same shape: translation is the Urdu word and translitration its
     // English meanings separated by "/".
-    public ArrayList<BookIndex> GetBookIndexUuduJason(String json) {
-        return GetBookIndexJason(json);
+    public ArrayList<BookIndex> GetBookIndexUrduJson(String json) {
+        return GetBookIndexJson(json);
     }
 }

@@ -177,14 +177,14 @@ public class MainScreenTest extends Host {
         idle(10);
         assertEquals(0, main.preferences.getInt("adlimit", -1));
 
-        main.showRateDailog();
+        main.showRateDialog();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(10);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals(5, main.preferences.getInt("adlimit", -1));
 
         main.preferences.edit().putInt("adlimit", 0).commit();
-        main.showRateDailog();
+        main.showRateDialog();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idle(10);
         assertEquals(5, main.preferences.getInt("adlimit", -1));
