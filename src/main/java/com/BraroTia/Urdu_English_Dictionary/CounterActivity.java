@@ -214,7 +214,7 @@ public class CounterActivity extends BaseClassActivity {
     }
 
 
-    private void OBjectsCreations() {
+    private void ObjectsCreations() {
         serviceHandler = new ServiceHandler(this);
         mHandler = new Handler();
         datamanager = new SettingDataManger(this);
@@ -266,7 +266,7 @@ public class CounterActivity extends BaseClassActivity {
         engalphabetslistview.setAdapter(alphaAdapter);
 
         //Set position
-        engalphabetslistview.setSelection(appsetting.getEnglishPOs());
+        engalphabetslistview.setSelection(appsetting.getEnglishPos());
         alphaAdapter.notifyDataSetChanged();
     }
 
@@ -415,7 +415,7 @@ public class CounterActivity extends BaseClassActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AD_UNIT_ID);
 
-        OBjectsCreations();
+        ObjectsCreations();
 
         Bundle b = getIntent().getExtras();
         // The last-novel title and list are only present when the activity was started with
@@ -550,7 +550,7 @@ public class CounterActivity extends BaseClassActivity {
         searchlayout=findViewById(R.id.searchlayout);
         inputsearchedit = (EditText) findViewById(R.id.inputsearchedit);
         addswork();
-        OBjectsCreations();
+        ObjectsCreations();
         AcessViews();
         ListTypeSelections();
         int selectedId = radioSexGroup.getCheckedRadioButtonId();
@@ -566,7 +566,7 @@ public class CounterActivity extends BaseClassActivity {
                 engalphabetslistview.post(new Runnable() {
                     public void run() {
                         engalphabetslistview.setSelection(
-                                appsetting.getEnglishPOs());
+                                appsetting.getEnglishPos());
                     }
                 });
                 setenglishlist();
@@ -812,7 +812,7 @@ public class CounterActivity extends BaseClassActivity {
                                             int position, long arg3) {
                         // The position is stored before setenglishlist runs, because that method
                         // scrolls to the stored position.
-                        appsetting.setEnglishPOs(position);
+                        appsetting.setEnglishPos(position);
                         datamanager.storeAppSetting(appsetting);
                         final String alphabet = alphabetsArray[position];
                         indexArray = db
@@ -824,7 +824,7 @@ public class CounterActivity extends BaseClassActivity {
                         datamanager.storeAppSetting(appsetting);
                         engalphabetslistview.post(new Runnable() {
                             public void run() {
-                             engalphabetslistview.setSelection(appsetting.getEnglishPOs());
+                             engalphabetslistview.setSelection(appsetting.getEnglishPos());
                             }
                         });
 
@@ -953,7 +953,7 @@ public class CounterActivity extends BaseClassActivity {
             }
         });
 
-        System.out.println("vorooh" + appsetting.getEnglishPOs() + "   "
+        System.out.println("vorooh" + appsetting.getEnglishPos() + "   "
                 + appsetting.getUrduPos());
              }
 

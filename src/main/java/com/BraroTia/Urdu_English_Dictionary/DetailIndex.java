@@ -293,7 +293,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
             if (val.equalsIgnoreCase("0")) {
 
                 if (type.equalsIgnoreCase("English")) {
-                    BookIndex data = db.gettopicOBJectMethpd(topicArray.get(currentPosition).getId_index());
+                    BookIndex data = db.gettopicObjectMethod(topicArray.get(currentPosition).getId_index());
 
                     // The button turns filled even when no row object comes back and nothing is
                     // stored.
@@ -303,7 +303,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
 
                 } else {
 
-                    BookIndex data = db.gettopicOBJectUrduMethod(topicArray.get(currentPosition).getId_index());
+                    BookIndex data = db.gettopicObjectUrduMethod(topicArray.get(currentPosition).getId_index());
                     if (data != null) {
                         db.addfavtopics(data, "fav", "urdu");
                     }

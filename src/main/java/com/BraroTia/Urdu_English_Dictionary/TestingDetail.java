@@ -76,7 +76,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 	private TranslitrationListAdapter TL_adapter;
 	private AppSetting appsetting;
 	private SettingDataManger datamanager;
-	private void OBJectsCreation() {
+	private void ObjectsCreation() {
 
 	}
 
@@ -275,13 +275,13 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		val = db.markFavUnfav(topicArray.get(currentPosition).getId_index());
 		if (val.equalsIgnoreCase("0")) {
 			if (type.equalsIgnoreCase("English")) {
-				BookIndex Barrs = db.gettopicOBJectMethpd(topicArray.get(
+				BookIndex Barrs = db.gettopicObjectMethod(topicArray.get(
 						currentPosition).getId_index());
 				if (Barrs != null) {
 					db.addfavtopics(Barrs, "fav", "english");
 				}
 			} else {
-				BookIndex Barrs = db.gettopicOBJectUrduMethod(topicArray.get(
+				BookIndex Barrs = db.gettopicObjectUrduMethod(topicArray.get(
 						currentPosition).getId_index());
 
 				if (Barrs != null) {

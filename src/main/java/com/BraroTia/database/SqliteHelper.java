@@ -300,7 +300,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 		}
 		//------------------------------------------------------------------------------------------
 		
-		public BookIndex gettopicOBJectMethpd(String bookidindex){
+		public BookIndex gettopicObjectMethod(String bookidindex){
 			BookIndex contactObject=null;
 			// Select All Query
 			SQLiteDatabase db = this.getReadableDatabase();
@@ -323,13 +323,13 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 		}
 		//...............................................................................................
 		
-		public BookIndex gettopicOBJectUrduMethod(String bookidindex){
+		public BookIndex gettopicObjectUrduMethod(String bookidindex){
 			BookIndex contactObject=null;
 			// Select All Query
 			SQLiteDatabase db = this.getReadableDatabase();
 			String selectQuery = "Select * from " + TABLE_BOOK_INDEX_URDU+" where "+KEY_BOOK_ID+"=?";
 			Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(bookidindex) });
-			// Same lookup as gettopicOBJectMethpd but in the Urdu table, which has its own
+			// Same lookup as gettopicObjectMethod but in the Urdu table, which has its own
 			// favourite flag.
 			if (cursor.moveToFirst()) {
 				contactObject= new BookIndex();

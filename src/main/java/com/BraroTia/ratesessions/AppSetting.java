@@ -8,7 +8,7 @@ public class AppSetting {
 
     private String aboy;
     private String bgirl;
-    private int englishPOs;
+    private int englishPos;
     private int urduPos;
     private String setListfor;
 
@@ -28,12 +28,12 @@ public class AppSetting {
         this.bgirl = bgirl;
     }
 
-    public int getEnglishPOs() {
-        return englishPOs;
+    public int getEnglishPos() {
+        return englishPos;
     }
 
-    public void setEnglishPOs(int englishPOs) {
-        this.englishPOs = englishPOs;
+    public void setEnglishPos(int englishPos) {
+        this.englishPos = englishPos;
     }
 
     public int getUrduPos() {

@@ -24,7 +24,7 @@ public class SettingDataManger {
         AppSetting appsetting = new AppSetting();
         appsetting.setAboy(prefs.getString("aboy", mContext.getResources().getStringArray(R.array.engalphabets)[0]));
         appsetting.setBgirl(prefs.getString("bgirl", mContext.getResources().getStringArray(R.array.urdualphabets)[0]));
-        appsetting.setEnglishPOs(prefs.getInt("englishpos", 0));
+        appsetting.setEnglishPos(prefs.getInt("englishpos", 0));
         appsetting.setUrduPos(prefs.getInt("urdupos", 0));
         appsetting.setSetListfor(prefs.getString("setlistfor", "boysname"));
         return appsetting;
@@ -34,7 +34,7 @@ public class SettingDataManger {
         prefs.edit()
                 .putString("aboy", appsetting.getAboy())
                 .putString("bgirl", appsetting.getBgirl())
-                .putInt("englishpos", appsetting.getEnglishPOs())
+                .putInt("englishpos", appsetting.getEnglishPos())
                 .putInt("urdupos", appsetting.getUrduPos())
                 .putString("setlistfor", appsetting.getSetListfor())
                 .apply();
