@@ -179,18 +179,18 @@ public class CounterActivity extends BaseClassActivity {
             public void onClick(View v) {
 
                 // The clear button only acts when there is text. It clears the text and reloads
-                // the list for the stored letter: getAboy in English mode, getBgirl otherwise.
+                // the list for the stored letter: the English one in English mode, else the Urdu one.
                 if (!inputsearchedit.getText().toString().isEmpty()) {
                     inputsearchedit.setText("");
                     if (type == "English") {
                         indexArray = db
-                                .getsearchindexinfo(appsetting.getAboy());
+                                .getsearchindexinfo(appsetting.getEnglishLetter());
                         adapter = new TopicAdapter(CounterActivity.this,
                                 indexArray, "English");
 
                     } else {
                         indexArray = db
-                                .getsearchurduindexinfo(appsetting.getBgirl());
+                                .getsearchurduindexinfo(appsetting.getUrduLetter());
                         adapter = new TopicAdapter(CounterActivity.this,
                                 indexArray, "urdu");
                     }
@@ -448,9 +448,9 @@ public class CounterActivity extends BaseClassActivity {
         }
 
 
-        // The first list shown is the English list for the stored getAboy letter, as the English
+        // The first list shown is the English list for the stored English letter, as the English
         // radio button starts checked.
-        indexArray = db.getsearchindexinfo(appsetting.getAboy());
+        indexArray = db.getsearchindexinfo(appsetting.getEnglishLetter());
         adapter = new TopicAdapter(CounterActivity.this,
                 indexArray, "English");
         indexlist.setAdapter(adapter);
@@ -744,7 +744,7 @@ public class CounterActivity extends BaseClassActivity {
                             keyboard.showCustomKeyboard(inputsearchedit,R.id.keyboardview,R.layout.simple_english);
                             type = "English";
                             indexArray = db
-                                    .getsearchindexinfo(appsetting.getAboy());
+                                    .getsearchindexinfo(appsetting.getEnglishLetter());
                             adapter = new TopicAdapter(CounterActivity.this,
                                     indexArray, "English");
                             indexlist.setAdapter(adapter);
@@ -755,7 +755,7 @@ public class CounterActivity extends BaseClassActivity {
                             keyboard.showCustomKeyboard(inputsearchedit,R.id.keyboardview,R.xml.qwerty);
                             type = "Urdu";
                             indexArray = db
-                                    .getsearchurduindexinfo(appsetting.getBgirl());
+                                    .getsearchurduindexinfo(appsetting.getUrduLetter());
                             adapter = new TopicAdapter(CounterActivity.this,
                                     indexArray, "urdu");
                             indexlist.setAdapter(adapter);
@@ -820,7 +820,7 @@ public class CounterActivity extends BaseClassActivity {
                         adapter = new TopicAdapter(CounterActivity.this,
                                 indexArray, "English");
                         indexlist.setAdapter(adapter);
-                        appsetting.setAboy(alphabetsArray[position]);
+                        appsetting.setEnglishLetter(alphabetsArray[position]);
                         datamanager.storeAppSetting(appsetting);
                         engalphabetslistview.post(new Runnable() {
                             public void run() {
@@ -846,7 +846,7 @@ public class CounterActivity extends BaseClassActivity {
                         adapter = new TopicAdapter(CounterActivity.this,
                                 indexArray, "urdu");
                         indexlist.setAdapter(adapter);
-                        appsetting.setBgirl(urdualphabets[position]);
+                        appsetting.setUrduLetter(urdualphabets[position]);
                         datamanager.storeAppSetting(appsetting);
                         adapter.notifyDataSetChanged();
                         seturdulishlist();

@@ -70,7 +70,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 	// reused row keeps the previous highlight. setTextAppearance runs first because a style can
 	// carry its own colour and size, which the calls after it override.
 	if(isenglish){
-		if(appsetting.getAboy().equalsIgnoreCase(textString)){
+		if(appsetting.getEnglishLetter().equalsIgnoreCase(textString)){
 			  holder.textView.setTextAppearance(context, R.style.boldText);
 			  holder.textView.setTextColor(Color.parseColor("#ECCA07"));
 	     }else{
@@ -79,7 +79,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
 	     }
 		holder.textView.setTextSize(25);	
 	}else{
-		   if(appsetting.getBgirl().equalsIgnoreCase(textString)){
+		   if(appsetting.getUrduLetter().equalsIgnoreCase(textString)){
 	    	  holder.textView.setTextAppearance(context, R.style.boldText);
 	    	  holder.textView.setTextColor(Color.parseColor("#ECCA07"));
 	    	  holder.textView.setTypeface(face);

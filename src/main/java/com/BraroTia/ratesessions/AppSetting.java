@@ -1,31 +1,31 @@
 package com.BraroTia.ratesessions;
 
 /**
- * The main screen's saved choices: the English letter (aboy) and Urdu letter (bgirl) last
- * picked, the scroll positions of both letter lists, and which list the bookmarks belong to.
+ * The main screen's saved choices: the English and the Urdu letter last picked, the scroll
+ * positions of both letter lists, and which list the bookmarks belong to.
  */
 public class AppSetting {
 
-    private String aboy;
-    private String bgirl;
+    private String englishLetter;
+    private String urduLetter;
     private int englishPos;
     private int urduPos;
     private String setListfor;
 
-    public String getAboy() {
-        return aboy;
+    public String getEnglishLetter() {
+        return englishLetter;
     }
 
-    public void setAboy(String aboy) {
-        this.aboy = aboy;
+    public void setEnglishLetter(String englishLetter) {
+        this.englishLetter = englishLetter;
     }
 
-    public String getBgirl() {
-        return bgirl;
+    public String getUrduLetter() {
+        return urduLetter;
     }
 
-    public void setBgirl(String bgirl) {
-        this.bgirl = bgirl;
+    public void setUrduLetter(String urduLetter) {
+        this.urduLetter = urduLetter;
     }
 
     public int getEnglishPos() {

@@ -22,8 +22,8 @@ public class SettingDataManger {
 
     public AppSetting getAppSetting() {
         AppSetting appsetting = new AppSetting();
-        appsetting.setAboy(prefs.getString("aboy", mContext.getResources().getStringArray(R.array.engalphabets)[0]));
-        appsetting.setBgirl(prefs.getString("bgirl", mContext.getResources().getStringArray(R.array.urdualphabets)[0]));
+        appsetting.setEnglishLetter(prefs.getString("aboy", mContext.getResources().getStringArray(R.array.engalphabets)[0]));
+        appsetting.setUrduLetter(prefs.getString("bgirl", mContext.getResources().getStringArray(R.array.urdualphabets)[0]));
         appsetting.setEnglishPos(prefs.getInt("englishpos", 0));
         appsetting.setUrduPos(prefs.getInt("urdupos", 0));
         appsetting.setSetListfor(prefs.getString("setlistfor", "boysname"));
@@ -32,8 +32,8 @@ public class SettingDataManger {
 
     public void storeAppSetting(AppSetting appsetting) {
         prefs.edit()
-                .putString("aboy", appsetting.getAboy())
-                .putString("bgirl", appsetting.getBgirl())
+                .putString("aboy", appsetting.getEnglishLetter())
+                .putString("bgirl", appsetting.getUrduLetter())
                 .putInt("englishpos", appsetting.getEnglishPos())
                 .putInt("urdupos", appsetting.getUrduPos())
                 .putString("setlistfor", appsetting.getSetListfor())

@@ -72,7 +72,7 @@ public class MainScreenTest extends Host {
         CounterActivity again = restartOffline().get();
         assertEquals(List.of("bed", "book", "boot", "boy", "bread"), words((ListView) again.findViewById(R.id.indexlist)));
         assertEquals(1, new SettingDataManger(app).getAppSetting().getUrduPos());
-        assertEquals("ب", new SettingDataManger(app).getAppSetting().getBgirl());
+        assertEquals("ب", new SettingDataManger(app).getAppSetting().getUrduLetter());
     }
 
     @Test
