@@ -103,13 +103,13 @@ public class CounterActivity extends BaseClassActivity {
     private int alpha_eng_slected_pos = 0;
     private int selected_index_position = 0;
     private DropDown menuContainer;
-    private RadioGroup radioSexGroup;
-    private RadioButton radioSexButton;
+    private RadioGroup radioLanguageGroup;
+    private RadioButton radioLanguageButton;
     private AdView adview;
     private AdView adview_dialog;
     LinearLayout adViewLayout, backpressLayout;
     String Arraytitle;
-    ArrayList<Novel_Model> arrayList;
+    ArrayList<Novel_Model> novels;
     private ServiceHandler serviceHandler;
     /**
      * Index of the ad shown by the latest showadlayout call. The image tap handler reads it.
@@ -159,7 +159,7 @@ public class CounterActivity extends BaseClassActivity {
         search_cross = (ImageView) findViewById(R.id.search_cross);
         titlebar = findViewById(R.id.titlebar);
         barline = findViewById(R.id.barline);
-        radioSexGroup = (RadioGroup) findViewById(R.id.radioSex);
+        radioLanguageGroup = (RadioGroup) findViewById(R.id.radioSex);
         ListTypeSelections();
         // Built with the English layout. Later calls pass the Urdu keyboard XML when the mode is
         // Urdu.
@@ -203,7 +203,7 @@ public class CounterActivity extends BaseClassActivity {
 
     private void ListTypeSelections() {
         searchlayout.setVisibility(View.VISIBLE);
-        boysName();
+        setTitleBarColors();
         topbartitle.setText(getResources().getString(R.string.Boys_name));
 
     }
@@ -234,7 +234,7 @@ public class CounterActivity extends BaseClassActivity {
         adview.loadAd(adRequests);
     }
 
-    private void boysName() {
+    private void setTitleBarColors() {
         titlebar.setBackgroundColor(getResources().getColor(R.color.topbarcolor));
         barline.setBackgroundColor(getResources().getColor(R.color.black));
     }
@@ -288,7 +288,7 @@ public class CounterActivity extends BaseClassActivity {
         urduadapter.notifyDataSetChanged();
     }
 
-    public void ExitDialog2() {
+    public void ExitDialog() {
 
         // Back press priority, first part: a visible ad layout is hidden and nothing else happens.
         if (adViewLayout.getVisibility()==View.VISIBLE)
@@ -315,7 +315,7 @@ public class CounterActivity extends BaseClassActivity {
         final LinearLayout lastnovel= (LinearLayout)findViewById(R.id.novel_list_box);
         try {
             // The novels box is only shown when both the title and the list extras were passed.
-            if (arrayList != null && Arraytitle != null) {  // SHOW NOVELS LAYOUT
+            if (novels != null && Arraytitle != null) {  // SHOW NOVELS LAYOUT
 
                 lastnovel.setVisibility(View.VISIBLE);
                 showlastnovel.setText(Arraytitle);
@@ -351,7 +351,7 @@ public class CounterActivity extends BaseClassActivity {
             });
 
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-            NovelAdapter adapter = new NovelAdapter(this, arrayList);
+            NovelAdapter adapter = new NovelAdapter(this, novels);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -378,7 +378,7 @@ public class CounterActivity extends BaseClassActivity {
             keyboard.hideCustomKeyboard();
         }
          else {
-            ExitDialog2();
+            ExitDialog();
 
         }
 
@@ -422,10 +422,10 @@ public class CounterActivity extends BaseClassActivity {
         // extras. Otherwise both are null, and the exit panel then hides the novels box.
         if (b != null) {
             Arraytitle = getIntent().getStringExtra("Title");
-            arrayList = (ArrayList<Novel_Model>)getIntent().getSerializableExtra("Array2");
+            novels = (ArrayList<Novel_Model>)getIntent().getSerializableExtra("Array2");
         } else {
             Arraytitle  = null;
-            arrayList = null;
+            novels = null;
 
         }
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -553,12 +553,12 @@ public class CounterActivity extends BaseClassActivity {
         ObjectsCreations();
         AcessViews();
         ListTypeSelections();
-        int selectedId = radioSexGroup.getCheckedRadioButtonId();
-        radioSexButton = (RadioButton) findViewById(selectedId);
+        int selectedId = radioLanguageGroup.getCheckedRadioButtonId();
+        radioLanguageButton = (RadioButton) findViewById(selectedId);
         // The checked radio button's text decides the mode. Anything other than exactly "English"
         // gives Urdu mode. The letter list and keyboard are only set up while the exit panel is
         // hidden.
-        if (radioSexButton.getText().equals("English")) {
+        if (radioLanguageButton.getText().equals("English")) {
             if (backpressLayout.getVisibility() != View.VISIBLE) {
 
                 // The post makes setSelection run after the list has been laid out, so the stored
@@ -729,7 +729,7 @@ public class CounterActivity extends BaseClassActivity {
             }
         });
 
-        radioSexGroup
+        radioLanguageGroup
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
                     @Override

@@ -70,8 +70,8 @@ public class NovelAdapter extends RecyclerView.Adapter<NovelAdapter.ViewHolder> 
         }
     }
 
-    public NovelAdapter(Context context2, ArrayList<Novel_Model> order) {
-        this.novels = order;
+    public NovelAdapter(Context context2, ArrayList<Novel_Model> novels) {
+        this.novels = novels;
         this.context = context2;
         this.service_handler = new ServiceHandler(context2);
     }
