@@ -170,10 +170,10 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
 
         if(prev){
             // id is kept as a decimal string, e.g. "42", and must parse as an int or this throws.
-            int dd=Integer.parseInt(id);
-            if(dd>1){
-                dd--;
-                id=String.valueOf(dd);
+            int entryId=Integer.parseInt(id);
+            if(entryId>1){
+                entryId--;
+                id=String.valueOf(entryId);
             }else{
              return;
             }
@@ -181,10 +181,10 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
             setnextpreviousstate();
         }else
         {
-            int dd=Integer.parseInt(id);
-            if(dd<totalEntries) {
-                dd++;
-                id = String.valueOf(dd);
+            int entryId=Integer.parseInt(id);
+            if(entryId<totalEntries) {
+                entryId++;
+                id = String.valueOf(entryId);
             }else{
                 return;
             }
@@ -208,12 +208,12 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
     }
 
     /**
-     * Reloads the entry for the current id and fills the views. boysName must run first, because
+     * Reloads the entry for the current id and fills the views. loadEntry must run first, because
      * it replaces topicArray.
      */
     private void SetTextToView()
     {
-        boysName();
+        loadEntry();
         oneminute.setText(topicArray.get(0).getArabic_index());
         word_type_indicator.setText(topicArray.get(0).getArabic_index());
         // The two leading spaces are part of the displayed text.
@@ -252,7 +252,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
      * Rereads "type" from the launching intent and loads topicArray for the current id from the
      * table that matches the language. It also switches fonts, sizes and which views are visible.
      */
-    private void boysName() {
+    private void loadEntry() {
 
 
         searchedword = getIntent().getStringExtra("searchword");
@@ -264,7 +264,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
             word_type_indicator.setVisibility(View.GONE);
             oneminute.setTypeface(typeface);
             translationtext.setTextSize(30);
-            topicArray = db.ForTestingDetail(id);
+            topicArray = db.getEnglishDetail(id);
         } else {
             translationtext.setTextSize(36);
             translationtext.setTypeface(typeface);
@@ -286,7 +286,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
      * Toggles the favourite state of the shown entry. The return value of markFavUnfav picks the
      * branch, and any value other than "0" or "fav" changes nothing.
      */
-    private void dataprresn()
+    private void FavButtonClick()
     {
 
             val = db.markFavUnfav(topicArray.get(currentPosition).getId_index());
@@ -335,15 +335,15 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
      */
     private void setnextpreviousstate(){
 
-        int dd=Integer.parseInt(id);
-        if(dd==1){
+        int entryId=Integer.parseInt(id);
+        if(entryId==1){
 
             prevButton.getBackground().setAlpha(126);
         }else
         {
             prevButton.getBackground().setAlpha(255);
         }
-        if(dd==totalEntries){
+        if(entryId==totalEntries){
             nextButton.getBackground().setAlpha(126);
         }else{
             nextButton.getBackground().setAlpha(255);
@@ -418,7 +418,7 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
             case R.id.fav_btn_red:
 
                 try {
-                    dataprresn();
+                    FavButtonClick();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -507,12 +507,12 @@ public class DetailIndex extends Activity implements TextToSpeech.OnInitListener
 
         }
 
-        // Order matters: views first, then buttons. boysName needs both the views and the
+        // Order matters: views first, then buttons. loadEntry needs both the views and the
         // typeface.
         Accessviews();
         ButtonListeners();
 
-        boysName();
+        loadEntry();
         // Shrinks the overlay to nothing around its own centre over 500 ms. It is used for the
         // back-press hide.
         hideAnimation = new ScaleAnimation(1.0f, 0f, 1.0f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

@@ -127,7 +127,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		case R.id.fav_btn_red:
 			try {
 
-				dataprresn();
+				FavButtonClick();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -200,10 +200,10 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 			translitrationtext.setVisibility(View.GONE);
 			// Each "/"-separated part becomes one row, e.g. "a/b" gives two rows. A string with no
 			// "/" gives one row.
-			String abc[] = topicArray.get(currentPosition)
+			String split[] = topicArray.get(currentPosition)
 					.getTransliteration_index().split("/");
-			for (int i = 0; i < abc.length; i++) {
-				english_list_Aray.add(abc[i]);
+			for (int i = 0; i < split.length; i++) {
+				english_list_Aray.add(split[i]);
 			}
 			TL_adapter = new TranslitrationListAdapter(TestingDetail.this, english_list_Aray);
 			english_list.setAdapter(TL_adapter);
@@ -263,7 +263,7 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 
 	}
 
-	private void dataprresn() {
+	private void FavButtonClick() {
 		// When opened from the favourites screen, re-locate the shown word before toggling so the
 		// id used belongs to the displayed entry.
 		if (intent_comes_From.equalsIgnoreCase("fav")) {
@@ -275,17 +275,17 @@ public class TestingDetail extends Activity implements TextToSpeech.OnInitListen
 		val = db.markFavUnfav(topicArray.get(currentPosition).getId_index());
 		if (val.equalsIgnoreCase("0")) {
 			if (type.equalsIgnoreCase("English")) {
-				BookIndex Barrs = db.gettopicObjectMethod(topicArray.get(
+				BookIndex data = db.gettopicObjectMethod(topicArray.get(
 						currentPosition).getId_index());
-				if (Barrs != null) {
-					db.addfavtopics(Barrs, "fav", "english");
+				if (data != null) {
+					db.addfavtopics(data, "fav", "english");
 				}
 			} else {
-				BookIndex Barrs = db.gettopicObjectUrduMethod(topicArray.get(
+				BookIndex data = db.gettopicObjectUrduMethod(topicArray.get(
 						currentPosition).getId_index());
 
-				if (Barrs != null) {
-					db.addfavtopics(Barrs, "fav", "urdu");
+				if (data != null) {
+					db.addfavtopics(data, "fav", "urdu");
 				}
 			}
 			favButton.setBackgroundResource(R.drawable.fav_btn);

@@ -611,7 +611,7 @@ public class SqliteHelper  extends SQLiteOpenHelper{
 			return bookindexlist;
 		}
 		
-		public ArrayList<BookIndex> ForTestingDetail(String id)
+		public ArrayList<BookIndex> getEnglishDetail(String id)
 		{
 			ArrayList<BookIndex> bookindexlist = new ArrayList<BookIndex>();
 			// Select All Query
