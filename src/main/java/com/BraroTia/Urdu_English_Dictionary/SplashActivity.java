@@ -43,7 +43,7 @@ public class SplashActivity extends Activity {
     private static String bookindex_responce,novel_Title;
     private Handler mHandler;
     private ArrayList<BookIndex> bookindexArray,urdubookindexinfo;
-    private static  String detail;
+    private static  String keyhash;
     private SqliteHelper db;
     private ProgressDialog progress;
     private ImageView tempadlayout;
@@ -132,7 +132,7 @@ public class SplashActivity extends Activity {
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
         }
 
-        detail = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+        keyhash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
     }
 
     public void gotofacebook(View v)
@@ -246,7 +246,7 @@ public void oncreateworking(){
 
                 params=new ArrayList<>();
                 params.add(new BasicNameValuePair("action", "english"));
-                params.add(new BasicNameValuePair("key",detail));
+                params.add(new BasicNameValuePair("key",keyhash));
                 pDialog.setProgress(5);
 
                 bookindex_responce = service_handler.makeServiceCall(getResources().getString(R.string.bookindex_responce), ServiceHandler.POST, params);
@@ -270,7 +270,7 @@ public void oncreateworking(){
             }else{
                 params=new ArrayList<>();
                 params.add(new BasicNameValuePair("action", "urdu"));
-                params.add(new BasicNameValuePair("key",detail));
+                params.add(new BasicNameValuePair("key",keyhash));
                 System.out.println("data_downloadingurdu==>");
                 pDialog.setProgress(60);
 
